@@ -1,0 +1,5 @@
+// Stand-in for Forge's IModelState.
+package net.minecraftforge.common.model;
+
+public interface IModelState {
+}
