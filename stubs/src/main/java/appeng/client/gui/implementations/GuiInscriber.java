@@ -9,7 +9,7 @@ public class GuiInscriber extends GuiUpgradeable {
 
     public GuiInscriber(TileInscriber te) {
         super(te, "Inscriber");
-        this.cvc = te == null ? null : new ContainerInscriber(te);
+        this.cvc = new ContainerInscriber(te);
     }
 
     @Override
