@@ -17,6 +17,7 @@ import appeng.tile.grid.AENetworkTile;
 import com.openai.ae2overclocked.GameRunner;
 import com.openai.ae2overclocked.block.ModBlocks;
 import com.openai.ae2overclocked.core.AssemblerPowerHooks;
+import com.openai.ae2overclocked.core.CraftingHooks;
 
 import net.minecraft.block.Block;
 import net.minecraft.inventory.InventoryCrafting;
@@ -27,6 +28,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,6 +41,12 @@ public class CraftingTest {
     private final World world = new World(false);
     private final Grid grid = new Grid(1000000, true);
     private int placed;
+
+    /** A push outside a CPU leaves its mark for the CPU hook; no test hands it on to another. */
+    @Before
+    public void noAssemblerMarked() {
+        CraftingHooks.clearAccepted();
+    }
 
     @SuppressWarnings("unchecked")
     private <T extends AENetworkTile> T place(final Block block) {
