@@ -1,9 +1,6 @@
 // Stand-in for AE2's DualityInterface: 36 pattern slots of which 9 plus 9 per pattern expansion card are in use.
 package appeng.helpers;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import appeng.api.config.Upgrades;
 import appeng.me.helpers.AENetworkProxy;
 import appeng.parts.automation.UpgradeInventory;
@@ -48,17 +45,6 @@ public class DualityInterface {
                 tile.func_145831_w().dropItem(tile.func_174877_v(), pattern);
             }
         }
-    }
-
-    /** The patterns this interface offers to crafting: those below its capacity. */
-    public List<ItemStack> provideCrafting() {
-        List<ItemStack> offered = new ArrayList<ItemStack>();
-        for (int slot = 0; slot < Math.min(this.getPatternCapacity(), this.patterns.getSlots()); slot++) {
-            if (!this.patterns.getStackInSlot(slot).func_190926_b()) {
-                offered.add(this.patterns.getStackInSlot(slot));
-            }
-        }
-        return offered;
     }
 
     public IItemHandler getPatterns() {

@@ -31,10 +31,6 @@ public abstract class PartSharedItemBus implements IPart {
         this.hostTile = tile;
     }
 
-    public EnumFacing getSide() {
-        return this.side;
-    }
-
     public AENetworkProxy getProxy() {
         return this.proxy;
     }

@@ -32,10 +32,6 @@ public class TextureMap {
         return sprite == null ? this.missingImage : sprite;
     }
 
-    public TextureAtlasSprite func_174944_f() {
-        return this.missingImage;
-    }
-
     public List<String> getMissingTextures() {
         return this.missingTextures;
     }
