@@ -19,7 +19,7 @@ public final class GameRunner extends BlockJUnit4ClassRunner {
         super(load(testClass));
     }
 
-    static File modJar() {
+    public static File modJar() {
         return new File(System.getProperty("mod.jar", "target/ae2overclocked-1.3.jar"));
     }
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import com.openai.ae2overclocked.GameRunner;
+
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 
@@ -25,7 +27,7 @@ public class StartTest {
         final LaunchClassLoader loader;
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
-            loader = Launch.start(new java.io.File(System.getProperty("mod.jar", "target/ae2overclocked-1.3.jar")), false);
+            loader = Launch.start(GameRunner.modJar(), false);
         } finally {
             System.setOut(out);
         }
