@@ -1,5 +1,6 @@
 package com.openai.ae2overclocked.block;
 
+import com.openai.ae2overclocked.AE2Overclocked;
 import com.openai.ae2overclocked.tile.TileOverclockedAssembler;
 import com.openai.ae2overclocked.tile.TileOverclockedCoprocessor;
 import com.openai.ae2overclocked.tile.TileOverclockedDualInterface;
@@ -19,13 +20,13 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * Subscribed to the Forge event bus, which fires the block registry event before the item registry
  * event, so ALL_ITEMS always wraps blocks that are already registered.
  */
-@Mod.EventBusSubscriber(modid = "ae2overclocked")
+@Mod.EventBusSubscriber(modid = AE2Overclocked.MODID)
 public final class ModBlocks {
     /**
      * Declared before the assembler fields, but the icon stack is built only when the tab asks for
      * it, which happens after static initialisation has finished.
      */
-    public static final CreativeTabs CREATIVE_TAB = new CreativeTabs("ae2overclocked") {
+    public static final CreativeTabs CREATIVE_TAB = new CreativeTabs(AE2Overclocked.MODID) {
         @Override
         public ItemStack func_78016_d() {
             return new ItemStack(ASSEMBLER_TIER_1);

@@ -3,6 +3,7 @@ package com.openai.ae2overclocked.client;
 import appeng.block.crafting.BlockCraftingUnit;
 import appeng.client.render.crafting.TieredCraftingCubeModel;
 
+import com.openai.ae2overclocked.AE2Overclocked;
 import com.openai.ae2overclocked.block.BlockOverclockedCoprocessor;
 import com.openai.ae2overclocked.block.ModBlocks;
 import com.openai.ae2overclocked.item.ItemOverclockedBus;
@@ -36,7 +37,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Client side only: it touches model and texture classes that do not exist on a dedicated server.
  */
 @SideOnly(Side.CLIENT)
-@Mod.EventBusSubscriber(modid = "ae2overclocked", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = AE2Overclocked.MODID, value = Side.CLIENT)
 public final class ClientModels {
     /**
      * Tier order must match the 1 to 6 loops below, which build textures and models by tier number
@@ -141,17 +142,17 @@ public final class ClientModels {
      */
     private static ModelResourceLocation connectedModel(int tier) {
         return new ModelResourceLocation(
-                new ResourceLocation("ae2overclocked", "connected_crafting_coprocessor_tier_" + tier),
+                new ResourceLocation(AE2Overclocked.MODID, "connected_crafting_coprocessor_tier_" + tier),
                 "normal");
     }
 
     private static ResourceLocation baseTexture(int tier) {
-        return new ResourceLocation("ae2overclocked",
+        return new ResourceLocation(AE2Overclocked.MODID,
                 "blocks/crafting_coprocessor_tier_" + tier + "_formed_base");
     }
 
     private static ResourceLocation lightTexture(int tier) {
-        return new ResourceLocation("ae2overclocked",
+        return new ResourceLocation(AE2Overclocked.MODID,
                 "blocks/crafting_coprocessor_tier_" + tier + "_formed_light");
     }
 }

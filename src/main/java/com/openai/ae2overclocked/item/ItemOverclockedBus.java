@@ -4,6 +4,7 @@ import appeng.api.AEApi;
 import appeng.api.parts.IPart;
 import appeng.api.parts.IPartItem;
 
+import com.openai.ae2overclocked.AE2Overclocked;
 import com.openai.ae2overclocked.block.ModBlocks;
 import com.openai.ae2overclocked.client.LanguageFallback;
 import com.openai.ae2overclocked.part.PartOverclockedExportBus;
@@ -67,7 +68,7 @@ public final class ItemOverclockedBus extends Item implements IPartItem<IPart> {
         // For example, IMPORT at tier 3 gives "import_bus_tier_3" and the registry name
         // "ae2overclocked:import_bus_tier_3".
         final String registryPath = direction.path + "_tier_" + this.tier;
-        this.setRegistryName(new ResourceLocation("ae2overclocked", registryPath));
+        this.setRegistryName(new ResourceLocation(AE2Overclocked.MODID, registryPath));
         this.func_77655_b("ae2overclocked." + registryPath);
         this.func_77637_a(ModBlocks.CREATIVE_TAB);
         this.translationKey = "item.ae2overclocked." + registryPath;

@@ -1,11 +1,13 @@
 package com.openai.ae2overclocked.item;
 
+import com.openai.ae2overclocked.AE2Overclocked;
+
 import net.minecraft.item.Item;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
-@Mod.EventBusSubscriber(modid = "ae2overclocked")
+@Mod.EventBusSubscriber(modid = AE2Overclocked.MODID)
 public final class ModItems {
     /**
      * Each tier's multiplier scales the base AE2 transfer amount, for example x4 at tier 1 up to

@@ -7,6 +7,8 @@ import appeng.api.parts.IPartModel;
 import appeng.parts.PartModel;
 import appeng.parts.automation.PartExportBus;
 
+import com.openai.ae2overclocked.AE2Overclocked;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +87,7 @@ public final class PartOverclockedExportBus extends PartExportBus {
     }
 
     private static ResourceLocation model(final String name) {
-        return new ResourceLocation("ae2overclocked", "part/" + name);
+        return new ResourceLocation(AE2Overclocked.MODID, "part/" + name);
     }
 
     private static int clampTier(final int tier) {

@@ -7,6 +7,8 @@ import appeng.api.parts.IPartModel;
 import appeng.parts.PartModel;
 import appeng.parts.automation.PartImportBus;
 
+import com.openai.ae2overclocked.AE2Overclocked;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +86,7 @@ public final class PartOverclockedImportBus extends PartImportBus {
     }
 
     private static ResourceLocation model(final String name) {
-        return new ResourceLocation("ae2overclocked", "part/" + name);
+        return new ResourceLocation(AE2Overclocked.MODID, "part/" + name);
     }
 
     private static int clampTier(final int tier) {

@@ -1,5 +1,7 @@
 package com.openai.ae2overclocked.tile;
 
+import com.openai.ae2overclocked.AE2Overclocked;
+
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.GameRegistry;
@@ -58,6 +60,6 @@ public final class ModTiles
      */
     private static void register( final Class<? extends TileEntity> tileClass, final String id )
     {
-        GameRegistry.registerTileEntity( tileClass, new ResourceLocation( "ae2overclocked", id ) );
+        GameRegistry.registerTileEntity( tileClass, new ResourceLocation( AE2Overclocked.MODID, id ) );
     }
 }
