@@ -1,7 +1,6 @@
 package com.openai.ae2overclocked.block;
 
 import com.glodblock.github.common.block.BlockDualInterface;
-import com.glodblock.github.common.tile.TileDualInterface;
 import com.glodblock.github.inventory.GuiType;
 import com.glodblock.github.inventory.InventoryHandler;
 import com.openai.ae2overclocked.AE2Overclocked;
@@ -44,8 +43,8 @@ public final class BlockOverclockedDualInterface extends BlockDualInterface impl
         if (player.func_70093_af()) {
             return false;
         }
-        // Only checks that a tile exists at pos. The cast goes through Object so it compiles.
-        if ((TileDualInterface) (Object) this.getTileEntity(world, pos) == null) {
+        // Only checks that a tile exists at pos.
+        if (this.getTileEntity(world, pos) == null) {
             return false;
         }
         // The GUI is opened only on the server side. The client still returns true so the click

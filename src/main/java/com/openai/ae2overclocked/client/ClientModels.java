@@ -83,7 +83,7 @@ public final class ClientModels {
                 public Map<IBlockState, ModelResourceLocation> func_178130_a(Block mappedBlock) {
                     Map<IBlockState, ModelResourceLocation> models = new HashMap<IBlockState, ModelResourceLocation>();
                     for (IBlockState state : block.func_176194_O().func_177619_a()) {
-                        boolean formed = ((Boolean) state.func_177229_b(BlockCraftingUnit.FORMED)).booleanValue();
+                        boolean formed = state.func_177229_b(BlockCraftingUnit.FORMED);
                         // Formed states of a tier share one connected model; unformed states use
                         // the block's own "normal" variant.
                         models.put(state, formed

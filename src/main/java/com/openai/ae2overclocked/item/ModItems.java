@@ -46,7 +46,6 @@ public final class ModItems {
 
     @SubscribeEvent
     public static void registerItems(final RegistryEvent.Register<Item> event) {
-        // The cast does not change the array, since an ItemOverclockedBus[] is already an Item[].
-        event.getRegistry().registerAll((Item[]) ALL_BUSES);
+        event.getRegistry().registerAll(ALL_BUSES);
     }
 }
