@@ -14,10 +14,10 @@ public final class ItemBlockNamed extends ItemBlock {
      */
     private static final String[] ROMAN = {"", "I", "II", "III", "IV", "V", "VI"};
 
-    private static final String[] EN_ASSEMBLER = {"", "Accelerated", "Advanced", "Elite", "Ultimate", "Quantum",
+    private static final String[] EN_PREFIX = {"", "Accelerated", "Advanced", "Elite", "Ultimate", "Quantum",
             "Singularity"};
 
-    private static final String[] RU_ASSEMBLER = {"", "Ускоренный", "Продвинутый", "Элитный", "Предельный",
+    private static final String[] RU_PREFIX = {"", "Ускоренный", "Продвинутый", "Элитный", "Предельный",
             "Квантовый", "Сингулярный"};
 
     /**
@@ -41,8 +41,8 @@ public final class ItemBlockNamed extends ItemBlock {
         // "Overclocked".
         final int multiplier = tier >= 1 && tier < MULTIPLIERS.length ? MULTIPLIERS[tier] : 1;
         final String roman = tier >= 1 && tier < ROMAN.length ? ROMAN[tier] : Integer.toString(tier);
-        final String enModifier = tier >= 1 && tier < EN_ASSEMBLER.length ? EN_ASSEMBLER[tier] : "Overclocked";
-        final String ruModifier = tier >= 1 && tier < RU_ASSEMBLER.length ? RU_ASSEMBLER[tier] : "Разогнанный";
+        final String enModifier = tier >= 1 && tier < EN_PREFIX.length ? EN_PREFIX[tier] : "Overclocked";
+        final String ruModifier = tier >= 1 && tier < RU_PREFIX.length ? RU_PREFIX[tier] : "Разогнанный";
         // Prefixes are checked in order. Any name that matches none of them is named as a
         // molecular assembler.
         if (name.startsWith("crafting_coprocessor_")) {

@@ -78,14 +78,14 @@ public abstract class TileOverclockedAssembler extends TileMolecularAssembler
     {
         // Arrays are indexed by tier, so index 0 is unused. Tiers past 6 fall back to the plain
         // number and a generic word.
-        final String[] roman = { "", "I", "II", "III", "IV", "V", "VI" };
-        final String[] englishTier = { "", "Accelerated", "Advanced", "Elite", "Ultimate", "Quantum", "Singularity" };
-        final String[] russianTier = { "", "Ускоренный", "Продвинутый", "Элитный", "Предельный", "Квантовый", "Сингулярный" };
-        final String roman_ = this.tier < roman.length ? roman[ this.tier ] : Integer.toString( this.tier );
-        final String englishTier_ = this.tier < englishTier.length ? englishTier[ this.tier ] : "Overclocked";
-        final String russianTier_ = this.tier < russianTier.length ? russianTier[ this.tier ] : "Разогнанный";
-        final String englishName = englishTier_ + " Molecular Assembler " + roman_ + " (x" + this.workStepsPerTick + ")";
-        final String russianName = russianTier_ + " молекулярный сборщик " + roman_ + " (x" + this.workStepsPerTick + ")";
+        final String[] romanNumerals = { "", "I", "II", "III", "IV", "V", "VI" };
+        final String[] englishTiers = { "", "Accelerated", "Advanced", "Elite", "Ultimate", "Quantum", "Singularity" };
+        final String[] russianTiers = { "", "Ускоренный", "Продвинутый", "Элитный", "Предельный", "Квантовый", "Сингулярный" };
+        final String roman = this.tier < romanNumerals.length ? romanNumerals[ this.tier ] : Integer.toString( this.tier );
+        final String englishTier = this.tier < englishTiers.length ? englishTiers[ this.tier ] : "Overclocked";
+        final String russianTier = this.tier < russianTiers.length ? russianTiers[ this.tier ] : "Разогнанный";
+        final String englishName = englishTier + " Molecular Assembler " + roman + " (x" + this.workStepsPerTick + ")";
+        final String russianName = russianTier + " молекулярный сборщик " + roman + " (x" + this.workStepsPerTick + ")";
         // The fallback names include the speed, e.g. tier 3 gives "Elite Molecular Assembler III
         // (x64)".
         return LanguageFallback.translate( this.getDisplayTranslationKey(), englishName, russianName );
@@ -125,9 +125,9 @@ public abstract class TileOverclockedAssembler extends TileMolecularAssembler
      * Extracts power for the requested work steps at most once per world tick. Later calls in the same
      * tick get all requested steps only if that first extraction was fully powered.
      */
-    public final int useCappedPower( final int ignoredPatternSources, final int requestedWorkSteps, final double amtPerOperation )
+    public final int useCappedPower( final int sleepTicks, final int requestedWorkSteps, final double amtPerOperation )
     {
-        // ignoredPatternSources is not used. With no world, 0 stands in as the tick.
+        // sleepTicks is not used. With no world, 0 stands in as the tick.
         final World w = this.func_145831_w();
         final long now = w == null ? 0L : w.func_82737_E();
         if( now != this.powerTick )
